@@ -33,6 +33,10 @@ class CloudFrontToApiGatewayToLambdaTest {
                 .code(Code.fromInline("exports.handler = async () => ({ statusCode: 200 });")).build();
     }
 
+    private static CloudFrontToApiGatewayToLambdaProps newFunction() {
+        return CloudFrontToApiGatewayToLambdaProps.builder().deployLambda(true).lambdaFunctionProps(functionProps()).build();
+    }
+
     private JsonNode template(final Stack of) {
         return new ObjectMapper().valueToTree(app.synth().getStackArtifact(of.getArtifactId()).getTemplate());
     }
@@ -57,13 +61,10 @@ class CloudFrontToApiGatewayToLambdaTest {
 
     @Test
     void newFunctionBehindRegionalApiAndDistribution() {
-        new CloudFrontToApiGatewayToLambda(stack, "First", CloudFrontToApiGatewayToLambdaProps.builder()
-                .deployLambda(true).lambdaFunctionProps(functionProps()).build());
-        new CloudFrontToApiGatewayToLambda(stack, "Second", CloudFrontToApiGatewayToLambdaProps.builder()
-                .deployLambda(true).lambdaFunctionProps(functionProps()).build());
+        new CloudFrontToApiGatewayToLambda(stack, "First", newFunction());
+        new CloudFrontToApiGatewayToLambda(stack, "Second", newFunction());
         Stack single = new Stack(app, "Single");
-        new CloudFrontToApiGatewayToLambda(single, "Construct", CloudFrontToApiGatewayToLambdaProps.builder()
-                .deployLambda(true).lambdaFunctionProps(functionProps()).build());
+        new CloudFrontToApiGatewayToLambda(single, "Construct", newFunction());
         JsonNode all = template(stack);
         for (String type : new String[] { "AWS::Lambda::Function", "AWS::ApiGateway::RestApi", "AWS::ApiGateway::Stage", "AWS::Logs::LogGroup", "AWS::CloudFront::Distribution" }) {
             assertEquals(2, idsOfType(all, type).size(), type);
@@ -125,7 +126,7 @@ class CloudFrontToApiGatewayToLambdaTest {
     @Test
     void resultsAreTheConstructsOwnResources() {
         CloudFrontToApiGatewayToLambda construct = new CloudFrontToApiGatewayToLambda(stack, "Construct",
-                CloudFrontToApiGatewayToLambdaProps.builder().deployLambda(true).lambdaFunctionProps(functionProps()).build());
+                newFunction());
         construct.lambdaFunction().addEnvironment("GREETING", "hello");
         CfnOutput.Builder.create(stack, "Url").value(construct.restApi().getUrl()).build();
         CfnOutput.Builder.create(stack, "Domain").value(construct.cloudFrontWebDistribution().getDistributionDomainName()).build();
