@@ -7,21 +7,9 @@ const { cloudFrontDistributionForApiGateway } = require('@aws-solutions-konstruk
 class CloudFrontToApiGatewayToLambda extends cdk.Construct {
   constructor(scope, id, props) {
     super(scope, id);
-    this._lambdaFunction = defaults.deployLambdaFunction(this, props);
-    this._restApi = defaults.regionalLambdaRestApi(this, this._lambdaFunction, props.apiGatewayProps);
-    this._cloudFrontWebDistribution = cloudFrontDistributionForApiGateway(this, this._restApi, props.cloudFrontDistributionProps);
-  }
-
-  cloudFrontWebDistribution() {
-    return this._cloudFrontWebDistribution;
-  }
-
-  lambdaFunction() {
-    return this._lambdaFunction;
-  }
-
-  restApi() {
-    return this._restApi;
+    this.lambdaFunction = defaults.deployLambdaFunction(this, props);
+    this.restApi = defaults.regionalLambdaRestApi(this, this.lambdaFunction, props.apiGatewayProps);
+    this.cloudFrontWebDistribution = cloudFrontDistributionForApiGateway(this, this.restApi, props.cloudFrontDistributionProps);
   }
 }
 

@@ -29,17 +29,17 @@ public class CloudFrontToApiGatewayToLambda extends software.amazon.awscdk.core.
     public software.amazon.awscdk.services.cloudfront.CloudFrontWebDistribution cloudFrontWebDistribution() {
         // Reads the property from the backing object on every call. No value is cached in this
         // class.
-        return this.jsiiCall("cloudFrontWebDistribution", software.amazon.awscdk.services.cloudfront.CloudFrontWebDistribution.class);
+        return this.jsiiGet("cloudFrontWebDistribution", software.amazon.awscdk.services.cloudfront.CloudFrontWebDistribution.class);
     }
 
     @org.jetbrains.annotations.NotNull
     public software.amazon.awscdk.services.lambda.Function lambdaFunction() {
-        return this.jsiiCall("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
+        return this.jsiiGet("lambdaFunction", software.amazon.awscdk.services.lambda.Function.class);
     }
 
     @org.jetbrains.annotations.NotNull
     public software.amazon.awscdk.services.apigateway.RestApi restApi() {
-        return this.jsiiCall("restApi", software.amazon.awscdk.services.apigateway.RestApi.class);
+        return this.jsiiGet("restApi", software.amazon.awscdk.services.apigateway.RestApi.class);
     }
 
     /**
